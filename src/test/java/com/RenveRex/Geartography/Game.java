@@ -34,7 +34,10 @@ class Game{
 		return t_port;
 	}
 	static Game g_Launch() throws Exception{
-		g_Proxy(true);
+		return g_Launch(true);
+	}
+	static Game g_Launch(boolean t_stub) throws Exception{
+		g_Proxy(t_stub);
 		ShadowMediaPlayer.setMediaInfoProvider(t_ds->new ShadowMediaPlayer.MediaInfo(60000,0));
 		Game t_game=new Game();
 		t_game.m_ctl=Robolectric.buildActivity(GameActivity.class).setup();
@@ -61,6 +64,38 @@ class Game{
 			key(t_code,true).frames(1).key(t_code,false).frames(1);
 		}
 		return this;
+	}
+	// Cursor steps in a level: each key is held until it moves the cursor once, then let go.
+	Game step(int t_code,int t_times){
+		for(int t_i=0;t_i<t_times;t_i++){
+			key(t_code,true).frames(3).key(t_code,false).frames(3);
+		}
+		return this;
+	}
+	// The tutorial, started from the menu's centre cell.
+	static Game g_Tutorial() throws Exception{
+		return g_Launch().press(KeyEvent.KEYCODE_ENTER).frames(3);
+	}
+	// Level 114 beside the tutorial, unlocked by a completed tutorial.
+	static Game g_Level() throws Exception{
+		Game t_game=g_Launch();
+		t_game.m_app.m_High[112*2+2048]=1;
+		return t_game.frames(1).press(KeyEvent.KEYCODE_DPAD_RIGHT,KeyEvent.KEYCODE_ENTER).frames(3);
+	}
+	// A cell where the next cog may go, with room around it.
+	int[] allowedCell(){
+		for(int t_y=2;t_y<15;t_y++){
+			for(int t_x=2;t_x<23;t_x++){
+				if(cell(t_x,t_y,7)==0.0f && m_app.p_Allowed(m_app.m_CogBag[m_app.m_CogUp],t_x,t_y)==1){
+					return new int[]{t_x,t_y};
+				}
+			}
+		}
+		return null;
+	}
+	// The screen position of a field cell in a level, outside screenshot mode.
+	Game tapCell(int t_x,int t_y){
+		return tap(640.0f-25*15-32+t_x*15,(480.0f-17*15)/2+t_y*15,2);
 	}
 	Game touch(int t_action,float t_x,float t_y){
 		long t_now=SystemClock.uptimeMillis();

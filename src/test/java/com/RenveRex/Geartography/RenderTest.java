@@ -34,7 +34,7 @@ public class RenderTest{
 		}
 		assertTrue(t_bar);
 		// The menu's level pictures come from the -hd work sheets: 32x24 frames at twice the size.
-		assertTrue(Shadow.<ShadowLegacyCanvas>extract(bb_graphics.g_canvas).getDescription().contains("height=48.0 and width=64.0"));
+		assertTrue(t_canvas.getDescription().contains("height=48.0 and width=64.0"));
 	}
 
 	@Test
