@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 // Test helper: GameActivity as launched, driven by Android events and looper time.
@@ -50,6 +52,10 @@ class Game{
 	}
 	Game frames(int t_n){
 		for(int t_i=0;t_i<t_n;t_i++){
+			// Robolectric's bitmap keeps a text of every draw; each frame starts it anew.
+			if(m_act!=null && m_act.m_frame!=null){
+				Shadow.<ShadowBitmap>extract(m_act.m_frame).setDescription("");
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
 		}
 		return this;
