@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
@@ -35,6 +36,19 @@ public class RenderTest{
 		assertTrue(t_bar);
 		// The menu's level pictures come from the -hd work sheets: 32x24 frames at twice the size.
 		assertTrue(t_canvas.getDescription().contains("height=48.0 and width=64.0"));
+	}
+
+	@Test
+	public void aNewSizeReloadsTheArt() throws Exception{
+		Game t_game=Game.g_Launch();
+		assertEquals(512,t_game.m_app.m_img[93].m_bitmap.getWidth());
+		RuntimeEnvironment.setQualifiers("w1280dp-h720dp-land-mdpi");
+		t_game.m_ctl.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		t_game.frames(40);
+		assertEquals(1280,t_game.m_act.m_view.getWidth());
+		assertEquals(4,t_game.m_app.m_J_Retina);
+		assertEquals(1024,t_game.m_app.m_img[93].m_bitmap.getWidth());
+		assertEquals(0,t_game.m_app.m_J_Loader);
 	}
 
 	@Test
