@@ -29,6 +29,22 @@ public class InputTest{
 	}
 
 	@Test
+	public void aGamepadStickAndButtonsWork() throws Exception{
+		Game t_game=Game.g_Launch();
+		MotionEvent.PointerProperties[] t_props={new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] t_coords={new MotionEvent.PointerCoords()};
+		t_coords[0].setAxisValue(MotionEvent.AXIS_X,1.0f);
+		long t_now=android.os.SystemClock.uptimeMillis();
+		t_game.m_act.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,android.view.InputDevice.SOURCE_JOYSTICK,0));
+		t_game.frames(2);
+		assertEquals(8,t_game.m_app.m_MenuPickX);
+		t_coords[0].setAxisValue(MotionEvent.AXIS_X,0.0f);
+		t_game.m_act.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,android.view.InputDevice.SOURCE_JOYSTICK,0));
+		t_game.press(KeyEvent.KEYCODE_DPAD_LEFT,KeyEvent.KEYCODE_BUTTON_A).frames(3);
+		assertEquals(10,t_game.m_app.m_GameMode);
+	}
+
+	@Test
 	public void iCadeLettersPressAndReleaseButtons() throws Exception{
 		Game t_game=Game.g_Launch();
 		t_game.m_app.p_iCade(1);

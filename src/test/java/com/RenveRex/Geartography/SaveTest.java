@@ -27,18 +27,18 @@ public class SaveTest{
 
 	@Test
 	public void aBadChecksumDropsOnlyItsOwnBlock() throws Exception{
-		c_MyApp t_app=Game.g_Launch().m_app;
-		t_app.m_Set[5]=2;
-		t_app.m_Badge[1]=true;
-		t_app.m_High[2048]=1;
-		t_app.m_High[2050]=1;
-		t_app.p_Save();
+		Game t_game=Game.g_Launch();
+		t_game.m_app.m_Set[5]=2;
+		t_game.m_app.m_Badge[1]=true;
+		t_game.m_app.m_High[2048]=1;
+		t_game.m_app.m_High[2050]=1;
+		t_game.m_ctl.pause().stop().destroy();
 		String[] t_f=bb_app.g_LoadState().split("\\|",-1);
 		// Field 25 is the settings checksum; level blocks start at field 35, 5 fields each.
 		t_f[25]=String.valueOf(Integer.parseInt(t_f[25])+1);
 		t_f[35+4]="0";
 		bb_app.g_SaveState(String.join("|",t_f));
-		t_app.p_Load();
+		c_MyApp t_app=Game.g_Launch().m_app;
 		assertEquals(1,t_app.m_Set[5]);
 		assertTrue(t_app.m_Badge[1]);
 		assertEquals(0,t_app.m_High[2048]);
