@@ -40,7 +40,7 @@ public class InputTest{
 		assertEquals(8,t_game.m_app.m_MenuPickX);
 		t_coords[0].setAxisValue(MotionEvent.AXIS_X,0.0f);
 		t_game.m_act.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,t_props,t_coords,0,0,1,1,0,0,android.view.InputDevice.SOURCE_JOYSTICK,0));
-		t_game.press(KeyEvent.KEYCODE_DPAD_LEFT,KeyEvent.KEYCODE_BUTTON_A).frames(3);
+		t_game.frames(1).press(KeyEvent.KEYCODE_DPAD_LEFT,KeyEvent.KEYCODE_BUTTON_A).frames(3);
 		assertEquals(10,t_game.m_app.m_GameMode);
 	}
 
