@@ -1245,7 +1245,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Select uses t_ilock, the lock state of the picked cell computed in the loop above, so
 		// only unlocked levels start.
-		if(p_PlayKeyAll(10,1)!=0 && t_ilock==0){
+		if(p_PlayKeyAll(10,1)!=0 && t_ilock==0 && m_kdis==0){
 			m_GameType=t_iLev+1;
 			m_GameMode=11;
 			m_kdis=1;
@@ -3802,7 +3802,7 @@ public final int p_Ink(int t_fn,float t_fd){
             }
             // Toggling iCade clears all 20 button states so no stale held input carries over after
             // the controls change.
-            if(this.m_a!=0 && this.m_Omdis==0){
+            if(this.m_a!=0 && this.m_Okdis==0 && this.m_Omdis==0){
                 bb_.g_iCadeControls = 1 - bb_.g_iCadeControls;
                 p_iCade(bb_.g_iCadeControls);
                 this.m_Okdis = 1;

@@ -23,7 +23,8 @@ public class OuyaTest{
 		assertEquals(1,bb_.g_isOuya);
 		t_game.press(KeyEvent.KEYCODE_ESCAPE);
 		assertEquals(4,t_game.m_app.m_GameMode);
-		t_game.press(KeyEvent.KEYCODE_ENTER);
+		// Ignore, with the button held as a player holds it: the menu does not start a level.
+		t_game.key(KeyEvent.KEYCODE_BUTTON_A,true).frames(6).key(KeyEvent.KEYCODE_BUTTON_A,false).frames(3);
 		assertEquals(1,t_game.m_app.m_GameMode);
 		t_game.press(KeyEvent.KEYCODE_ESCAPE,KeyEvent.KEYCODE_X);
 		assertTrue(t_game.m_act.isFinishing());

@@ -44,7 +44,8 @@ public class PauseTest{
 		assertEquals(2,t_app.m_Set[5]);
 		t_game.press(KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_ENTER);
 		assertEquals(1,t_app.m_Set[5]);
-		t_game.press(KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_DPAD_DOWN,KeyEvent.KEYCODE_ENTER);
+		// The iCade row toggles once per press, however many frames Enter is held.
+		t_game.press(KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_ENTER,true).frames(6).key(KeyEvent.KEYCODE_ENTER,false).frames(1);
 		assertEquals(1,bb_.g_iCadeControls);
 		t_game.press(KeyEvent.KEYCODE_ENTER);
 		assertEquals(0,bb_.g_iCadeControls);
