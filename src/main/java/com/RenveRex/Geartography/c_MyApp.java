@@ -2207,9 +2207,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_plr[50]=(float)t_cogs;
 		m_n=m_CogUp+1;
 		while(m_n<=5000){
-			// m_CogLeft here still holds the value from the previous call (0 on the first), so on
-			// the first call every slot is filled from m_CogBag[0].
-			m_CogBag[m_n]=m_CogBag[(int)(float)Math.floor(bb_random.g_Rnd2(0.0f,(float)m_CogLeft))];
+			// Each slot past the placed cogs copies one of the m_CogUp cogs the level placed.
+			m_CogBag[m_n]=m_CogBag[(int)(float)Math.floor(bb_random.g_Rnd2(0.0f,(float)m_CogUp))];
 			m_n+=1;
 		}
 		// Rounds the bag count up to the next multiple of 5 above it; for example, 23 gives 25 and
@@ -2739,7 +2738,7 @@ public final int p_Ink(int t_fn,float t_fd){
 							if (m_x>1){m_u=(m_y*50+m_x-2)*10;
 								if (m_grid[m_u+1]==1 && m_grid[m_u+2]>0){
 									if (m_grid[m_i+3]==0 || m_grid[m_i+3]==-m_grid[m_u+3]){m_grid[m_i+2]=m_grid[m_i+2]+1;m_grid[m_i+3]=-m_grid[m_u+3];}
-									if (m_grid[m_i+3]==m_grid[m_u+3]){m_grid[m_i+2]=0;m_grid[m_i+3]=0;m_grid[m_i+4]=1;}
+									if (m_grid[m_i+3]==m_grid[m_u+3]){m_grid[m_i+3]=0;m_grid[m_i+4]=1;}
 									if (m_grid[m_u+4]==1){m_grid[m_i+4]=1;}
 								}
 							}
@@ -3247,7 +3246,7 @@ public final int p_Ink(int t_fn,float t_fd){
 		m_x=(int)(64-t_py);
 		m_y=128;
 		if(m_Orientation==0){
-			m_x=(int)(bb_.g_jscrw/2.0f-96);
+			m_x=(int)(bb_.g_jscrw/2.0f);
 			m_y=m_PausedIn-96;
 		}
 		if(p_Button(97,m_x,m_y,2)!=0 && m_mdis==0){

@@ -6,11 +6,13 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 // Jobs 5 and 6: the pause menu and the options box.
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest{
 	@Test
+	@Config(qualifiers="w320dp-h470dp-port-mdpi")
 	public void backPausesAndThePauseMenuResumesRestartsOrQuits() throws Exception{
 		Game t_game=Game.g_Tutorial().press(KeyEvent.KEYCODE_BACK).frames(12);
 		c_MyApp t_app=t_game.m_app;
@@ -27,6 +29,11 @@ public class PauseTest{
 		assertEquals(10,t_app.m_GameMode);
 		assertEquals(0,t_app.m_CogUp);
 		assertEquals(0.0f,t_game.cell(9,8,1),0.0f);
+		// Restart by touch on this portrait screen: its button sits between Quit Game and the cog.
+		t_game.step(KeyEvent.KEYCODE_DPAD_UP,1).press(KeyEvent.KEYCODE_ENTER).press(KeyEvent.KEYCODE_BACK).frames(12);
+		t_game.tap(bb_.g_jscrw/2.0f,t_app.m_PausedIn-96,2).frames(3);
+		assertEquals(0,t_app.m_EndofGame);
+		assertEquals(0,t_app.m_CogUp);
 		// Quit Game, then the menu.
 		t_game.press(KeyEvent.KEYCODE_BACK).frames(12).press(KeyEvent.KEYCODE_DPAD_UP,KeyEvent.KEYCODE_DPAD_UP,KeyEvent.KEYCODE_ENTER);
 		assertEquals(-1,t_app.m_EndReason);
