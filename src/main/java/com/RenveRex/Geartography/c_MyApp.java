@@ -3905,11 +3905,11 @@ public final int p_Ink(int t_fn,float t_fd){
         this.m_ToTileNum = t_fi;
         return 0;
     }
-	public final int p_Loader(){//##Method p_Loader();
+	public final int p_Loader(){
 		m_J_Retina=1;
 		m_J_RetinaD=1.0f;
 		if(bb_app.g_DeviceWidth()>630 || bb_app.g_DeviceHeight()>630){
-/** <p>Using HD</p>*/
+			//Using HD
 			m_J_Retina=2;
 			m_J_RetinaD=.5f;
 		}
@@ -3928,7 +3928,7 @@ public final int p_Ink(int t_fn,float t_fd){
 		// loading spreads across frames.
 		int t_fn=m_J_Loader;
 		do{
-//';Initialise Assets God Loader:t
+			//Initialise Assets God Loader
 			if(t_fn==1){
 				p_LoadImg(97,"common/icons",32,32,16,1);
 				p_LoadSFX(96);
@@ -3956,12 +3956,12 @@ public final int p_Ink(int t_fn,float t_fd){
 								p_LoadSFX(99);
 							}else{
 								if(t_fn==6){
-//';				Temp Assets t
+									//Temp Assets
 									p_LoadImg(99,"menu",256,256,4,1);
 									p_LoadImg(98,"logo",256,128,1,1);
 									p_LoadSFX(95);
 								}else{
-//';					Badge Assets t	
+									//Badge Assets
 									if(t_fn==7){
 										p_LoadImg(80,"BadgesA",64,64,64,1);
 										p_LoadImg(96,"parts",8,8,256,1);
@@ -3970,7 +3970,7 @@ public final int p_Ink(int t_fn,float t_fd){
 											p_LoadImg(85,"common/circle",256,256,4,1);
 											p_LoadImg(86,"common/light",32,32,4,1);
 										}else{
-//';				Cog Assets t
+											//Cog Assets
 											if(t_fn==9){
 												p_LoadImg(0,"cogs/cog0",32,32,4,1);
 											}else{
@@ -4006,7 +4006,7 @@ public final int p_Ink(int t_fn,float t_fd){
 																				p_LoadImg(8,"cogs/cog8",32,32,4,1);
 																				p_LoadSFX(8);
 																			}else{
-																//';					Loader Things t
+																				//Loader Things
 																				if(t_fn==18){
 																					p_LoadImg(20,"work0",32,24,80,1);
 																					p_LoadSFX(9);
@@ -4014,7 +4014,7 @@ public final int p_Ink(int t_fn,float t_fd){
 																					if(t_fn==19){
 																						p_LoadImg(21,"work1",32,24,80,1);
 																					}else{
-//'					Defaulting Assets t
+																						//Defaulting Assets
 																						m_J_Loader=0;
 																						p_BankLoad();
 																					}
@@ -4045,13 +4045,13 @@ public final int p_Ink(int t_fn,float t_fd){
 		p_WaitStart(1);
 		return 0;
 	}
-	public final int p_Button0(int t_fn,float t_fx1,float t_fy1,int t_ff1){//##Method p_Button0();
-/** <p>Do OnScreenButton</p>*/
+	public final int p_Button0(int t_fn,float t_fx1,float t_fy1,int t_ff1){
+		//Do OnScreenButton
 		p_DrawImg(t_fn,t_fx1,t_fy1,t_ff1);
-/** <p>Touch Input Detected</p>*/
+		//Touch Input Detected
 		return ((m_tx[0])>t_fx1-m_imgd[t_fn*3]*m_J_RetinaD*m_J_Scale_X*.5f && m_tx[0]<m_imgd[t_fn*3]*m_J_RetinaD*m_J_Scale_X*.5f+t_fx1 && m_ty[0]>t_fy1-m_imgd[t_fn*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f && m_ty[0]<m_imgd[t_fn*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f+t_fy1 && m_mdAll>0)?1:0;
 	}
-	public final String p_BadgeID(int t_fn){//##Method p_BadgeID();
+	public final String p_BadgeID(int t_fn){
 		int t_1=t_fn;
 		if(t_1==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
@@ -4059,18 +4059,18 @@ public final int p_Ink(int t_fn,float t_fd){
 			return "Odd Badge|This badge hasn't been defined!";
 		}
 	}
-	public final String p_BadgeName(int t_fn){//##Method p_BadgeName();
+	public final String p_BadgeName(int t_fn){
 		// Badge text is "name|description"; the part before the bar is the name.
 		return bb_std_lang.split(p_BadgeID(t_fn),"|")[0];
 	}
-	public final int p_ShowBadges(){//##Method p_ShowBadges();
+	public final int p_ShowBadges(){
 		p_ResetDraw();
 		m_w=160;
 		m_b=0;
 		do{
 			// Only slots 0 to 12 are shown, though the arrays hold 15.
 			if(m_b<=12){
-//';Slide Out to Left t
+				//Slide Out to Left
 				if(m_BadgeTick[m_b]>0){
 					m_BadgeTick[m_b]+=1;
 					// Slides in at 16 pixels a tick: with width 160 it is fully shown after 10
@@ -4106,31 +4106,8 @@ public final int p_Ink(int t_fn,float t_fd){
 		}while(!(false));
 		return 0;
 	}
-// Per-frame update logic (input handling, game mode dispatch, on-screen controls and debug
-// overlay) and the HTTP response callback. It uses these members declared elsewhere in the class:
-//   public final int p_BankLoad()
-//   public final int p_FullscreenFlip()
-//   public final int p_PlayKeyAll(int t_fn, int t_fAllowStick)
-//   public final int p_ResetDraw()
-//   public final int p_DrawImg(int t_fi, float t_fx, float t_fy, float t_ff)
-//   public final int p_PlaySFX(int t_fs, float t_fpitch, float t_fvol, float t_fpan)
-//   public final int p_SetCol(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_SetSize(float t_fx, float t_fy)
-//   public final int p_Text(float t_fx, float t_fy, String t_ftxt, float t_fc, float t_fcy, int t_plusfont)
-//   public final int p_Menu()
-//   public final int p_LoadMenu()
-//   public final int p_Oval(float t_fx, float t_fy, float t_fw, float t_fh)
-//   public final int p_OuyaQuit()
-//   public final int p_WaitStart(int t_fn)
-//   public final int p_Game()
-//   public final int p_Button(int t_fi, float t_fx, float t_fy, int t_ff)
-//   public final int p_InGame()
-//   public final int p_LoadGame()
-//   public final int p_GameOver()
-//   public final int p_OptionBox()
-//   public final int p_Loader()
-//   public final int p_Button0(int t_fi, float t_fx, float t_fy, int t_ff)
-//   public final int p_ShowBadges()
+	// Per-frame update logic (input handling, game mode dispatch, on-screen controls and debug
+	// overlay) and the HTTP response callback.
 	@Override
 	public final int p_OnUpdate(){
 		if(m_BankLoader==1){
@@ -4541,7 +4518,7 @@ public final int p_Ink(int t_fn,float t_fd){
 	float m_J_CLS_G=0.0f;
 	float m_J_CLS_B=0.0f;
 	float m_J_CLS_A=0.0f;
-	/** <p>Retina Image Support</p>*/
+	//Retina Image Support
 	int m_J_Retina=0;
 	float m_J_RetinaD=0.0f;
 	c_Image[] m_img=new c_Image[100];
@@ -4554,7 +4531,7 @@ public final int p_Ink(int t_fn,float t_fd){
 	int m_Paused=0;
 	int m_PausedMove=0;
 	int m_PausedIn=0;
-	/** <p>Badges!</p>*/
+	//Badges!
 	int[] m_BadgeGet=new int[15];
 	int[] m_BadgeTick=new int[15];
 	boolean[] m_Badge=new boolean[256];
@@ -4647,10 +4624,6 @@ public final int p_Ink(int t_fn,float t_fd){
 	int m_q=0;
 	int m_k=0;
 	int m_j=0;
-	/**
-	 * Each grid cell is 10 floats, and rows are 50 cells wide even though p_Allowed only uses
-	 * columns 0-24. Cell (x,y) starts at (y*50+x)*10, so (24,16) starts at 8240.
-	 */
 	/**
 	 * Every grid cell uses 10 floats at index (y*50+x)*10; the playfield is 25x17 cells (x 0..24,
 	 * y 0..16), so row stride 50 leaves unused cells past x=24.
