@@ -519,7 +519,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_GameMode>9){
 			m_Paused=1;
 			m_PausedMove=1;
-			m_PausedIn=(int)((float)bb_.g_jscrh*0.5f);
+			m_PausedIn=(int)(bb_.g_jscrh*0.5f);
 		}
 		// The update rate is lowered while suspended and restored to 60 in p_OnResume. Saving
 		// happens after input is released.
@@ -537,7 +537,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_GameMode>9){
 			m_Paused=1;
 			m_PausedMove=1;
-			m_PausedIn=(int)((float)bb_.g_jscrh*0.5f);
+			m_PausedIn=(int)(bb_.g_jscrh*0.5f);
 		}
 		bb_app.g_SetUpdateRate(60);
 		p_iCade(0);
@@ -802,8 +802,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_CLS2D(float t_fr,float t_fg,float t_fb,float t_fa){
 		m_J_ClipA=0.0f;
 		m_J_ClipB=0.0f;
-		m_J_ClipC=(float)bb_.g_jscrw;
-		m_J_ClipD=(float)bb_.g_jscrh;
+		m_J_ClipC=bb_.g_jscrw;
+		m_J_ClipD=bb_.g_jscrh;
 		// a red value of -3717 or below keeps the previous clear colour
 		if(t_fr>-3717.0f){
 			m_J_CLS_R=t_fr;
@@ -1086,8 +1086,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// refreshed after, so it lags one frame.
 		m_scrx=m_scrx-(m_scrx-m_aimx)/8.0f;
 		m_scry=m_scry-(m_scry-m_aimy)/8.0f;
-		m_aimx=m_MenuX-(float)bb_.g_jscrw/2.0f;
-		m_aimy=m_MenuY-(float)bb_.g_jscrh/2.0f;
+		m_aimx=m_MenuX-bb_.g_jscrw/2.0f;
+		m_aimy=m_MenuY-bb_.g_jscrh/2.0f;
 		if(m_mdAll==0){
 			m_Scrolled=0;
 		}
@@ -1179,7 +1179,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// are 80 frames per sprite sheet.
 				m_u=m_MenuOrder[m_u];
 				// Cells are drawn and hit-tested only within 128 px of the screen.
-				if(m_dx>-128.0f && m_dy>-128.0f && m_dx<(float)(bb_.g_jscrw)+128.0f && m_dy<(float)(bb_.g_jscrh)+128.0f){
+				if(m_dx>-128.0f && m_dy>-128.0f && m_dx<bb_.g_jscrw+128.0f && m_dy<bb_.g_jscrh+128.0f){
 					m_i=m_u-1;
 					m_s=m_i/80;
 					m_p=m_i%80;
@@ -1259,16 +1259,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_ResetDraw();
 		p_SetCol(0.0f,0.0f,80.0f,0.85f);
-		p_Rect(0.0f,(float)(bb_.g_jscrh)-48.0f,320.0f,240.0f);
+		p_Rect(0.0f,bb_.g_jscrh-48.0f,320.0f,240.0f);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		p_SetSize(2.0f,-3717.0f);
-		p_Text(16.0f,(float)(bb_.g_jscrh)-24.0f,"Complete",0.0f,1.0f,0);
-		p_Text(128.0f,(float)(bb_.g_jscrh)-24.0f,": "+String.valueOf(t_totlock)+"/225",0.0f,1.0f,0);
+		p_Text(16.0f,bb_.g_jscrh-24.0f,"Complete",0.0f,1.0f,0);
+		p_Text(128.0f,bb_.g_jscrh-24.0f,": "+String.valueOf(t_totlock)+"/225",0.0f,1.0f,0);
 		p_SetSize(0.75f,-3717.0f);
 		p_DrawImg(98,100.0f,52.0f,0.0f);
 		if(bb_.g_isOuya==1){
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)(bb_.g_jscrw)-100.0f,52.0f,"\u00acI Quit",1.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-100.0f,52.0f,"\u00acI Quit",1.0f,1.0f,0);
 			String t_txt="";
 			m_plr[82]=m_plr[82]+1.0f;
 			if(p_PlayKeyAll(13,1)==0){
@@ -1284,7 +1284,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_m==6){
 				bb_std_lang.error("");
 			}
-			p_Text((float)(bb_.g_jscrw)-150.0f,64.0f,t_txt,0.0f,1.0f,0);
+			p_Text(bb_.g_jscrw-150.0f,64.0f,t_txt,0.0f,1.0f,0);
 		}
 		return 0;
 	}
@@ -1403,16 +1403,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_OuyaQuit(){
         this.p_CLS2D(220.0f,220.0f,200.0f,-1.0f);
         this.p_SetCol(0.0f,0.0f,128.0f,-3717.0f);
-        this.p_Rect(32.0f,32.0f,(float)(bb_.g_jscrw-64),(float)(bb_.g_jscrh-64));
+        this.p_Rect(32.0f,32.0f,bb_.g_jscrw-64,bb_.g_jscrh-64);
         this.p_SetCol(255.0f,0.0f,0.0f,0.4f);
-        this.p_Oval((float)(bb_.g_jscrw-48),(float)(bb_.g_jscrh-16),3.0f,3.0f);
-        this.p_Oval((float)(bb_.g_jscrw-48),(float)(bb_.g_jscrh-16),2.0f,2.0f);
-        this.p_Oval((float)(bb_.g_jscrw-49),(float)(bb_.g_jscrh-17),1.0f,1.0f);
+        this.p_Oval(bb_.g_jscrw-48,bb_.g_jscrh-16,3.0f,3.0f);
+        this.p_Oval(bb_.g_jscrw-48,bb_.g_jscrh-16,2.0f,2.0f);
+        this.p_Oval(bb_.g_jscrw-49,bb_.g_jscrh-17,1.0f,1.0f);
         this.p_SetSize(3.0f,-3717.0f);
         this.p_SetCol(255.0f,255.0f,255.0f,1.0f);
         this.p_SetSize(2.0f,-3717.0f);
         this.m_x=64;
-        this.m_y=(int)((float)(bb_.g_jscrh)*0.3f);
+        this.m_y=(int)(bb_.g_jscrh*0.3f);
         this.p_SetSize(3.0f,-3717.0f);
         this.p_Text((float)(this.m_x),(float)(this.m_y),"Unexpected Quit",0.0f,1.0f,0);
         this.m_y+=36;
@@ -1464,31 +1464,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // 0.45, 0.4 and 0.35 of m_u.
             while(this.m_n<=10){
                 this.p_SetCol(0.0f,125.0f,255.0f,(float)(this.m_n)/10.0f);
-                this.p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.45f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.45f,16.0f,16.0f);
+                this.p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.45f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.45f,16.0f,16.0f);
                 this.m_n+=1;
             }
         }
         this.p_ResetDraw();
         this.p_SetSize(2.0f,-3717.0f);
-        this.p_DrawImg(93,(float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh)*0.48f,0.0f);
+        this.p_DrawImg(93,bb_.g_jscrw*0.5f,bb_.g_jscrh*0.48f,0.0f);
         this.p_ResetDraw();
         if(t_fn==1){
             this.m_n=0;
             while(this.m_n<=10){
                 this.p_SetCol(255.0f,125.0f,0.0f,(float)(this.m_n)/10.0f);
-                this.p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+120+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.4f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+120+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.4f,12.0f,12.0f);
+                this.p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+120+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.4f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+120+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.4f,12.0f,12.0f);
                 this.m_n+=1;
             }
             this.m_n=0;
             while(this.m_n<=10){
                 this.p_SetCol(255.0f,125.0f,0.0f,(float)(this.m_n)/10.0f);
-                this.p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+240+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.35f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+240+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.35f,8.0f,8.0f);
+                this.p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+240+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.35f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+240+this.m_n*4)*bb_std_lang.D2R)*(float)(this.m_u)*0.35f,8.0f,8.0f);
                 this.m_n+=1;
             }
         }
         this.p_SetCol(255.0f,255.0f,255.0f,1.0f);
         this.p_SetSize(1.0f,-3717.0f);
-        this.p_Text((float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh-32),"Loading...",1.0f,1.0f,0);
+        this.p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-32,"Loading...",1.0f,1.0f,0);
         // When t_fn is 0, the splash is drawn once, and then the game switches to mode 1, reloads
         // and sets 60 updates per second. The spinner rings are drawn only when t_fn is 1.
         if(t_fn==0){
@@ -1589,8 +1589,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         //Draw Analogue cursor, if in DebugMode
         if((bb_math.g_Abs2(this.m_ControlX)>0.05f || bb_math.g_Abs2(this.m_ControlY)>0.05f) && bb_.g_DebugMode==1){
             this.p_SetCol(0.0f,180.0f,250.0f,0.5f);
-            this.p_Oval((float)(bb_.g_jscrw-64),(float)(bb_.g_jscrh-64),12.0f,12.0f);
-            this.p_Oval((float)(bb_.g_jscrw-64)+this.m_ControlX*52.0f,(float)(bb_.g_jscrh-64)+this.m_ControlY*52.0f,8.0f,8.0f);
+            this.p_Oval(bb_.g_jscrw-64,bb_.g_jscrh-64,12.0f,12.0f);
+            this.p_Oval((bb_.g_jscrw-64)+this.m_ControlX*52.0f,(bb_.g_jscrh-64)+this.m_ControlY*52.0f,8.0f,8.0f);
         }
         this.p_ResetDraw();
         return 0;
@@ -2020,7 +2020,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_fd==0){
 				t_fn+=1;
-				String t_ftxt2=String.valueOf((char)t_ftxt.charAt(t_fn));
+				String t_ftxt2=String.valueOf(t_ftxt.charAt(t_fn));
 				for(int t_fm=1;t_fm<=t_fs;t_fm=t_fm+1){
 					t_fout=t_fout+t_ftxt2;
 				}
@@ -2493,7 +2493,7 @@ public final int p_Ink(int t_fn,float t_fd){
 					m_J_A=1.0f;m_J_Rot=0.0f;	//Reset rotation
 					// Spin speed scales with direction times size, and t_r2 offsets the phase of
 					// neighbouring cells.
-					if (m_grid[m_i+2]>0 && m_grid[m_i+4]==0){m_J_Rot=(float)((bb_app.g_Millisecs()/20+t_r2))*(m_grid[m_i+3]*m_grid[m_i+1]);}	//rotate 
+					if (m_grid[m_i+2]>0 && m_grid[m_i+4]==0){m_J_Rot=(bb_app.g_Millisecs()/20+t_r2)*(m_grid[m_i+3]*m_grid[m_i+1]);}	//rotate 
 					if (m_grid[m_i+4]==1){m_J_Rot=bb_random.g_Rnd2(-3,3)*m_grid[m_i+1];}	//jitter if jammed
 					p_DrawImg(m_c,m_dx,m_dy,m_grid[m_i+1]-1);	//DRAW SPRITE
 				}
@@ -2501,7 +2501,7 @@ public final int p_Ink(int t_fn,float t_fd){
 				//Draw hint
 				if (m_grid[m_i+9]>m_q && (m_plr[35]>60 || bb_random.g_Rnd2(0,m_p)<5)){
 					m_J_A=0.45f;m_J_Rot=0.0f;	//Reset rotation
-					if (m_grid[m_i+2]>0 && m_grid[m_i+4]==0){m_J_Rot=(float)((bb_app.g_Millisecs()/20+t_r2))*(m_grid[m_i+3]*m_grid[m_i+1]);}	//rotate 
+					if (m_grid[m_i+2]>0 && m_grid[m_i+4]==0){m_J_Rot=(bb_app.g_Millisecs()/20+t_r2)*(m_grid[m_i+3]*m_grid[m_i+1]);}	//rotate 
 					if (m_grid[m_i+4]==1){m_J_Rot=bb_random.g_Rnd2(-3,3)*m_grid[m_i+1];m_j=1;}	//jitter if jammed
 					p_DrawImg(m_c,m_dx,m_dy,m_grid[m_i+9]-1);	//DRAW SPRITE
 				}
@@ -2775,8 +2775,8 @@ public final int p_Ink(int t_fn,float t_fd){
 	
 
 		//Draw thrower
-		m_c=m_CogBag[m_CogUp];m_a=p_Allowed((int)(m_c),(int)(m_plr[1]),(int)(m_plr[2]));	//Can we place it?
-		m_b=bb_math.g_Abs(p_Connected((int)(m_c),(int)(m_plr[1]),(int)(m_plr[2])));	//Have we connected?
+		m_c=m_CogBag[m_CogUp];m_a=p_Allowed(m_c,(int)(m_plr[1]),(int)(m_plr[2]));	//Can we place it?
+		m_b=bb_math.g_Abs(p_Connected(m_c,(int)(m_plr[1]),(int)(m_plr[2])));	//Have we connected?
 		// m_d swings between 0 and 160 over one sine period of g_Millisecs in degrees, so the
 		// thrower pulses blue when connected and red when placement is blocked.
 		m_d=(int)(80.0f+(float)(Math.sin(bb_app.g_Millisecs()*bb_std_lang.D2R))*80.0f);
@@ -3028,10 +3028,10 @@ public final int p_Ink(int t_fn,float t_fd){
 		// Slides 24 pixels a frame until half the screen height when opening, and back down to -64
 		// when closing.
 		if(m_PausedMove==1 && m_PausedIn<bb_.g_jscrh/2.0f){
-			m_PausedIn+=(int)(24);
+			m_PausedIn+=24;
 		}
 		if(m_PausedMove==-1 && m_PausedIn>-64){
-			m_PausedIn-=(int)(24);
+			m_PausedIn-=24;
 		}
 		// Pause only clears once the slide-out has passed -32, so the menu keeps drawing while it
 		// animates away.
@@ -3511,8 +3511,8 @@ public final int p_Ink(int t_fn,float t_fd){
                 p_Rect(-(bb_.g_overscan + 1.0f), -(bb_.g_overscan + 1.0f), bb_.g_jscrw + (bb_.g_overscan + 1.0f) * 2.0f, bb_.g_jscrh + (bb_.g_overscan + 1.0f) * 2.0f);
             }else if(bb_.g_FadeOutStyle==2){
                 p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
-                int t_cx = (int)((float)bb_.g_jscrw / 2.0f);
-                int t_cy = (int)((float)bb_.g_jscrh + bb_.g_overscan);
+                int t_cx = (int)(bb_.g_jscrw / 2.0f);
+                int t_cy = (int)(bb_.g_jscrh + bb_.g_overscan);
                 int t_cn = -12;
                 this.m_t = -12;
                 this.m_b = 12;
@@ -3558,29 +3558,29 @@ public final int p_Ink(int t_fn,float t_fd){
             // screen that stop is 216, reached at Ending 18. The coloured bars are twice that
             // length.
             this.m_y = this.m_Ending * 12;
-            if((float)this.m_y>(float)bb_.g_jscrh * 0.45f){
-                this.m_y = (int)((float)bb_.g_jscrh * 0.45f);
+            if((float)this.m_y>bb_.g_jscrh * 0.45f){
+                this.m_y = (int)(bb_.g_jscrh * 0.45f);
             }
             p_ResetDraw();
             p_SetCol(255.0f, 255.0f, 0.0f, 0.5f);
-            p_Rect(-1.0f, (float)bb_.g_jscrh * 0.45f - 8.0f, (float)(this.m_y * 2), 16.0f);
+            p_Rect(-1.0f, bb_.g_jscrh * 0.45f - 8.0f, (float)(this.m_y * 2), 16.0f);
             p_SetCol(255.0f, 128.0f, 0.0f, 0.5f);
-            p_Rect((float)bb_.g_jscrw - (float)(this.m_y * 2), (float)bb_.g_jscrh * 0.55f - 8.0f, (float)(this.m_y * 2 + 1), 16.0f);
+            p_Rect(bb_.g_jscrw - (float)(this.m_y * 2), bb_.g_jscrh * 0.55f - 8.0f, (float)(this.m_y * 2 + 1), 16.0f);
             p_ResetDraw();
             p_SetSize(4.0f, -3717.0f);
             p_SetCol(255.0f, 180.0f, 180.0f, 1.0f);
             if(this.m_EndReason==-1){
-                p_Text((float)bb_.g_jscrw * 0.35f, (float)this.m_y, "Quit", 1.0f, 1.0f, 0);
-                p_Text((float)bb_.g_jscrw * 0.65f, (float)bb_.g_jscrh - (float)this.m_y, "Game", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.35f, (float)this.m_y, "Quit", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.65f, bb_.g_jscrh - (float)this.m_y, "Game", 1.0f, 1.0f, 0);
             }else if(this.m_EndReason==2){
-                p_Text((float)bb_.g_jscrw * 0.35f, (float)this.m_y, "Level", 1.0f, 1.0f, 0);
-                p_Text((float)bb_.g_jscrw * 0.65f, (float)bb_.g_jscrh - (float)this.m_y, "Complete", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.35f, (float)this.m_y, "Level", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.65f, bb_.g_jscrh - (float)this.m_y, "Complete", 1.0f, 1.0f, 0);
             }else if(this.m_EndReason==3){
-                p_Text((float)bb_.g_jscrw * 0.35f, (float)this.m_y, "Out of", 1.0f, 1.0f, 0);
-                p_Text((float)bb_.g_jscrw * 0.65f, (float)bb_.g_jscrh - (float)this.m_y, "Cogs", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.35f, (float)this.m_y, "Out of", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.65f, bb_.g_jscrh - (float)this.m_y, "Cogs", 1.0f, 1.0f, 0);
             }else{
-                p_Text((float)bb_.g_jscrw * 0.35f, (float)this.m_y, "GAME", 1.0f, 1.0f, 0);
-                p_Text((float)bb_.g_jscrw * 0.65f, (float)bb_.g_jscrh - (float)this.m_y, "OVER", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.35f, (float)this.m_y, "GAME", 1.0f, 1.0f, 0);
+                p_Text(bb_.g_jscrw * 0.65f, bb_.g_jscrh - (float)this.m_y, "OVER", 1.0f, 1.0f, 0);
             }
         }
         // Mode 10 counts up to 90. It then switches to mode 2 and restarts the count at 75, which
@@ -3610,12 +3610,12 @@ public final int p_Ink(int t_fn,float t_fd){
         if(bb_.g_isOuya==1){
             p_Rect(0.0f, 0.0f, 16.0f, 8.0f);
             p_Rect(0.0f, 0.0f, 8.0f, 16.0f);
-            p_Rect(0.0f, (float)bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
-            p_Rect(0.0f, (float)bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
-            p_Rect((float)bb_.g_jscrw - 16.0f, 0.0f, 16.0f, 8.0f);
-            p_Rect((float)bb_.g_jscrw - 8.0f, 0.0f, 8.0f, 16.0f);
-            p_Rect((float)bb_.g_jscrw - 16.0f, (float)bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
-            p_Rect((float)bb_.g_jscrw - 8.0f, (float)bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
+            p_Rect(0.0f, bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
+            p_Rect(0.0f, bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw - 16.0f, 0.0f, 16.0f, 8.0f);
+            p_Rect(bb_.g_jscrw - 8.0f, 0.0f, 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw - 16.0f, bb_.g_jscrh - 8.0f, 16.0f, 8.0f);
+            p_Rect(bb_.g_jscrw - 8.0f, bb_.g_jscrh - 16.0f, 8.0f, 16.0f);
         }
         this.m_kdis = 1;
         this.m_mdis = 1;
@@ -3628,7 +3628,7 @@ public final int p_Ink(int t_fn,float t_fd){
         p_SetCol(150.0f, 75.0f, 0.0f, 0.85f);
         // Each step short of 30 pushes the panel down 24 px, so at m_OptionsIn 0 it starts 720 px
         // lower.
-        p_Rect(50.0f, (float)((30 - this.m_OptionsIn) * 24) + 0.0f, (float)bb_.g_jscrw - 100.0f, (float)bb_.g_jscrh);
+        p_Rect(50.0f, (float)((30 - this.m_OptionsIn) * 24), bb_.g_jscrw - 100.0f, bb_.g_jscrh);
         p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
         this.m_CogSpin = this.m_CogSpin + 0.2f;
         p_SetSize(1.5f, -3717.0f);
@@ -3664,16 +3664,16 @@ public final int p_Ink(int t_fn,float t_fd){
             this.m_y = 92 - (30 - this.m_OptionsIn) * 12;
             p_ResetDraw();
             p_SetSize(2.0f, -3717.0f);
-            p_Text((float)bb_.g_jscrw * 0.6f, (float)this.m_y, "\u00acU <      Overscan      > \u00acO", 1.0f, 1.0f, 0);
+            p_Text(bb_.g_jscrw * 0.6f, (float)this.m_y, "\u00acU <      Overscan      > \u00acO", 1.0f, 1.0f, 0);
             p_SetCol(0.0f, 128.0f, 255.0f, 0.5f);
             p_SetSize(1.0f, -3717.0f);
-            p_Rect((float)bb_.g_jscrw * 0.6f - 128.0f, (float)(this.m_y - 5), 256.0f, 9.0f);
+            p_Rect(bb_.g_jscrw * 0.6f - 128.0f, (float)(this.m_y - 5), 256.0f, 9.0f);
             p_SetCol(255.0f, 255.0f, 0.0f, 0.75f);
-            p_Rect((float)bb_.g_jscrw * 0.6f - 132.0f + (float)this.m_Set[14] * 2.67f, (float)(this.m_y - 8), 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw * 0.6f - 132.0f + (float)this.m_Set[14] * 2.67f, (float)(this.m_y - 8), 8.0f, 16.0f);
             // Clicking the overscan bar jumps to an end. If overscan is above 1 it becomes 1, but
             // if it is also below 32 the second check overrides it with 96. So only values of 32
             // or more go to 1.
-            if(p_MouseIn_Centered((float)bb_.g_jscrw * 0.6f, (float)(this.m_y - 8), 256.0f, 16.0f)!=0 && this.m_mdis==0){
+            if(p_MouseIn_Centered(bb_.g_jscrw * 0.6f, (float)(this.m_y - 8), 256.0f, 16.0f)!=0 && this.m_mdis==0){
                 this.m_mdis = 1;
                 p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
                 if(bb_.g_overscan>1.0f){
@@ -3709,7 +3709,7 @@ public final int p_Ink(int t_fn,float t_fd){
             p_SetCol(0.0f, 180.0f, 255.0f, 0.5f);
         }
         // The touch row spans the width minus a margin of m_x - 16 on each side.
-        this.m_a = p_Touch((float)(this.m_x - 16), (float)(this.m_y - 2), (float)bb_.g_jscrw - (float)(this.m_x - 16) * 2.0f, 24.0f);
+        this.m_a = p_Touch((float)(this.m_x - 16), (float)(this.m_y - 2), bb_.g_jscrw - (float)(this.m_x - 16) * 2.0f, 24.0f);
         if(this.m_a==1){
             this.m_OptionsSelect = this.m_o;
         }
@@ -3782,7 +3782,7 @@ public final int p_Ink(int t_fn,float t_fd){
             if(this.m_OptionsSelect==this.m_o){
                 p_SetCol(0.0f, 180.0f, 255.0f, 0.5f);
             }
-            this.m_a = p_Touch((float)(this.m_x - 16), (float)(this.m_y - 2), (float)bb_.g_jscrw - (float)(this.m_x - 16) * 2.0f, 24.0f);
+            this.m_a = p_Touch((float)(this.m_x - 16), (float)(this.m_y - 2), bb_.g_jscrw - (float)(this.m_x - 16) * 2.0f, 24.0f);
             if(this.m_a==1){
                 this.m_OptionsSelect = this.m_o;
             }
@@ -3814,7 +3814,7 @@ public final int p_Ink(int t_fn,float t_fd){
         }
         if(this.m_Paused==0 && bb_.g_isOuya==1){
             this.m_o = this.m_o + 1;
-            this.m_x = (int)((float)bb_.g_jscrw - 264.0f);
+            this.m_x = (int)(bb_.g_jscrw - 264.0f);
             this.m_y = this.m_y + 40;
             // In orientation 0 the Quit row sits a further 40 px lower.
             if(this.m_Orientation==0){
@@ -4086,13 +4086,13 @@ public final int p_Ink(int t_fn,float t_fd){
 						m_BadgeTick[m_b]=0;
 					}
 					p_SetCol(0.0f,0.0f,80.0f,0.8f);
-					p_Rect((float)(m_x),(float)(bb_.g_jscrh-(m_b+1)*34),(float)(m_w),32.0f);
+					p_Rect((float)(m_x),bb_.g_jscrh-(m_b+1)*34,(float)(m_w),32.0f);
 					p_SetCol(255.0f,255.0f,255.0f,1.0f);
-					p_Text((float)(m_x+16),(float)(4+bb_.g_jscrh-(m_b+1)*34),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
+					p_Text((float)(m_x+16),4+bb_.g_jscrh-(m_b+1)*34,p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
 					// Only badges 0 to 63 have an icon drawn.
 					if(m_BadgeGet[m_b]<64){
 						p_SetSize(.5f,-3717.0f);
-						p_DrawImg(80,(float)(m_x+m_w-16),(float)(bb_.g_jscrh-(m_b+1)*34+16),(float)(m_BadgeGet[m_b]));
+						p_DrawImg(80,(float)(m_x+m_w-16),bb_.g_jscrh-(m_b+1)*34+16,(float)(m_BadgeGet[m_b]));
 						p_SetSize(1.0f,-3717.0f);
 					}
 					m_b+=1;
@@ -4155,11 +4155,11 @@ public final int p_Ink(int t_fn,float t_fd){
 		m_lmsu=bb_app.g_Millisecs();
 		// The vertical overscan is the horizontal overscan scaled by the aspect ratio. For
 		// example, an overscan of 20 on a 1280x720 device gives 20*0.5625 = 11.25.
-		float t_o2=bb_.g_overscan*((float)((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth()));
+		float t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
 		m_mwx=m_mx;
 		m_mwy=m_my;
-		m_mx=(int)((float)((float)bb_input.g_MouseX()-bb_.g_overscan)/(float)m_scaleX);
-		m_my=(int)((float)((float)bb_input.g_MouseY()-t_o2)/(float)m_scaleY);
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// On a fresh press the previous position is set equal to the current one, so the first
 		// frame of a drag shows no movement from where the pointer last was.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -4176,8 +4176,8 @@ public final int p_Ink(int t_fn,float t_fd){
 			m_ty[t_fn]=-3717;
 			if(bb_input.g_TouchDown(t_fn)!=0 && bb_.g_isOuya==0){
 				m_td[t_fn]=1;
-				m_tx[t_fn]=(int)((float)((float)bb_input.g_TouchX(t_fn)-bb_.g_overscan)/(float)m_scaleX);
-				m_ty[t_fn]=(int)((float)((float)bb_input.g_TouchY(t_fn)-t_o2)/(float)m_scaleY);
+				m_tx[t_fn]=(int)((bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
+				m_ty[t_fn]=(int)((bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
 				m_mdAll=1;
 			}
 		}
@@ -4368,22 +4368,22 @@ public final int p_Ink(int t_fn,float t_fd){
 			p_ResetDraw();
 			p_SetCol(255.0f,255.0f,255.0f,0.6f);
 			p_SetSize(m_DPadZ,-3717.0f);
-			if(p_Button(94,(float)((float)m_DPadX-(float)32*m_DPadZ),(float)(m_DPadY),4)!=0){
+			if(p_Button(94,(float)m_DPadX-(float)32*m_DPadZ,(float)(m_DPadY),4)!=0){
 				if(m_Paused==0){
 					m_but[3]=1;
 				}
 			}
-			if(p_Button(94,(float)(m_DPadX),(float)((float)m_DPadY-(float)32*m_DPadZ),1)!=0){
+			if(p_Button(94,(float)(m_DPadX),(float)m_DPadY-(float)32*m_DPadZ,1)!=0){
 				if(m_Paused==0){
 					m_but[0]=1;
 				}
 			}
-			if(p_Button(94,(float)(m_DPadX),(float)((float)m_DPadY+(float)32*m_DPadZ),9)!=0){
+			if(p_Button(94,(float)(m_DPadX),(float)m_DPadY+(float)32*m_DPadZ,9)!=0){
 				if(m_Paused==0){
 					m_but[8]=1;
 				}
 			}
-			if(p_Button(94,(float)((float)m_DPadX+(float)32*m_DPadZ),(float)(m_DPadY),6)!=0){
+			if(p_Button(94,(float)m_DPadX+(float)32*m_DPadZ,(float)(m_DPadY),6)!=0){
 				if(m_Paused==0){
 					m_but[5]=1;
 				}
@@ -4419,7 +4419,7 @@ public final int p_Ink(int t_fn,float t_fd){
 					m_e=1;
 				}
 			}
-			p_SetSize((float)1.5f*m_DPadZ,-3717.0f);
+			p_SetSize(1.5f*m_DPadZ,-3717.0f);
 			// These two buttons are placed in mirror image of the pad, measured from the right
 			// edge.
 			if(p_Button(94,bb_.g_jscrw-((float)m_DPadX-(float)24*m_DPadZ),(float)m_DPadY-(float)24*m_DPadZ,0)!=0){
@@ -4462,7 +4462,7 @@ public final int p_Ink(int t_fn,float t_fd){
 		if(bb_.g_DebugMode==1 && m_GameMode!=5){
 			p_ResetDraw();
 			if(bb_.g_AccelerometerControls==1 && bb_.g_iCadeControls==0){
-				p_Text(16.0f,(float)(0.5f*bb_.g_jscrh),String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY),0.0f,0.0f,0);
+				p_Text(16.0f,0.5f*bb_.g_jscrh,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY),0.0f,0.0f,0);
 			}
 			if(bb_.g_AccelerometerControls==0 || bb_.g_iCadeControls==1){
 				p_Text(16.0f,bb_.g_jscrh-(float)16,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY),0.0f,0.0f,0);
