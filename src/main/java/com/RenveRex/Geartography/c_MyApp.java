@@ -314,7 +314,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		int t_fn=0;
 		// Throws away 21 draws before the sequence is used.
 		do{
-			int i=(int)(bb_random.g_Rnd2(0.0f,10.0f));
+			bb_random.g_Rnd2(0.0f,10.0f);
 			t_fn+=1;
 		}while(!(t_fn>20));
 		return 0;
@@ -364,8 +364,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_J_Loader=1;
 			this.m_J_WW=bb_app.g_DeviceWidth();
 			this.m_J_WH=bb_app.g_DeviceHeight();
-		}
-		if(this.m_J_WW==1920 && this.m_J_WH!=1080){
 		}
 		float t_multi=1.0f;
 		// Portrait screens divide by an extra 1.5, so the raw playfield is shown smaller.
@@ -496,8 +494,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_buf.p_Push7("|");
 			t_sum=0;
 		}
-		String t_result=t_buf.p_Join("");
-		t_out=t_out+t_result;
+		t_out=t_out+t_buf.p_Join("");
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
 		}
@@ -4279,53 +4276,53 @@ public final int p_Ink(int t_fn,float t_fd){
 				m_a=bb_input.g_GetChar();
 				if(m_a>0){
 					String t_13=String.valueOf((char)m_a);
-					if(t_13.compareTo(String.valueOf("W"))==0 || t_13.compareTo(String.valueOf("w"))==0){
+					if(t_13.compareTo("W")==0 || t_13.compareTo("w")==0){
 						m_but[0]=2;
-					}else if(t_13.compareTo(String.valueOf("E"))==0 || t_13.compareTo(String.valueOf("e"))==0){
+					}else if(t_13.compareTo("E")==0 || t_13.compareTo("e")==0){
 						m_but[0]=0;
-					}else if(t_13.compareTo(String.valueOf("X"))==0 || t_13.compareTo(String.valueOf("x"))==0){
+					}else if(t_13.compareTo("X")==0 || t_13.compareTo("x")==0){
 						m_but[8]=2;
-					}else if(t_13.compareTo(String.valueOf("Z"))==0 || t_13.compareTo(String.valueOf("z"))==0){
+					}else if(t_13.compareTo("Z")==0 || t_13.compareTo("z")==0){
 						m_but[8]=0;
-					}else if(t_13.compareTo(String.valueOf("A"))==0 || t_13.compareTo(String.valueOf("a"))==0){
+					}else if(t_13.compareTo("A")==0 || t_13.compareTo("a")==0){
 						m_but[3]=2;
-					}else if(t_13.compareTo(String.valueOf("Q"))==0 || t_13.compareTo(String.valueOf("q"))==0){
+					}else if(t_13.compareTo("Q")==0 || t_13.compareTo("q")==0){
 						m_but[3]=0;
-					}else if(t_13.compareTo(String.valueOf("D"))==0 || t_13.compareTo(String.valueOf("d"))==0){
+					}else if(t_13.compareTo("D")==0 || t_13.compareTo("d")==0){
 						m_but[5]=2;
-					}else if(t_13.compareTo(String.valueOf("C"))==0 || t_13.compareTo(String.valueOf("c"))==0){
+					}else if(t_13.compareTo("C")==0 || t_13.compareTo("c")==0){
 						m_but[5]=0;
-					}else if(t_13.compareTo(String.valueOf("Y"))==0 || t_13.compareTo(String.valueOf("y"))==0){
+					}else if(t_13.compareTo("Y")==0 || t_13.compareTo("y")==0){
 						m_but[13]=2;
-					}else if(t_13.compareTo(String.valueOf("T"))==0 || t_13.compareTo(String.valueOf("t"))==0){
+					}else if(t_13.compareTo("T")==0 || t_13.compareTo("t")==0){
 						m_but[13]=0;
-					}else if(t_13.compareTo(String.valueOf("U"))==0 || t_13.compareTo(String.valueOf("u"))==0){
+					}else if(t_13.compareTo("U")==0 || t_13.compareTo("u")==0){
 						m_but[14]=2;
-					}else if(t_13.compareTo(String.valueOf("F"))==0 || t_13.compareTo(String.valueOf("f"))==0){
+					}else if(t_13.compareTo("F")==0 || t_13.compareTo("f")==0){
 						m_but[14]=0;
-					}else if(t_13.compareTo(String.valueOf("I"))==0 || t_13.compareTo(String.valueOf("i"))==0){
+					}else if(t_13.compareTo("I")==0 || t_13.compareTo("i")==0){
 						m_but[15]=2;
-					}else if(t_13.compareTo(String.valueOf("M"))==0 || t_13.compareTo(String.valueOf("m"))==0){
+					}else if(t_13.compareTo("M")==0 || t_13.compareTo("m")==0){
 						m_but[15]=0;
-					}else if(t_13.compareTo(String.valueOf("O"))==0 || t_13.compareTo(String.valueOf("o"))==0){
+					}else if(t_13.compareTo("O")==0 || t_13.compareTo("o")==0){
 						m_but[16]=2;
-					}else if(t_13.compareTo(String.valueOf("G"))==0 || t_13.compareTo(String.valueOf("g"))==0){
+					}else if(t_13.compareTo("G")==0 || t_13.compareTo("g")==0){
 						m_but[16]=0;
-					}else if(t_13.compareTo(String.valueOf("H"))==0 || t_13.compareTo(String.valueOf("h"))==0){
+					}else if(t_13.compareTo("H")==0 || t_13.compareTo("h")==0){
 						m_but[10]=2;
-					}else if(t_13.compareTo(String.valueOf("R"))==0 || t_13.compareTo(String.valueOf("r"))==0){
+					}else if(t_13.compareTo("R")==0 || t_13.compareTo("r")==0){
 						m_but[10]=0;
-					}else if(t_13.compareTo(String.valueOf("J"))==0 || t_13.compareTo(String.valueOf("j"))==0){
+					}else if(t_13.compareTo("J")==0 || t_13.compareTo("j")==0){
 						m_but[11]=2;
-					}else if(t_13.compareTo(String.valueOf("N"))==0 || t_13.compareTo(String.valueOf("n"))==0){
+					}else if(t_13.compareTo("N")==0 || t_13.compareTo("n")==0){
 						m_but[11]=0;
-					}else if(t_13.compareTo(String.valueOf("K"))==0 || t_13.compareTo(String.valueOf("k"))==0){
+					}else if(t_13.compareTo("K")==0 || t_13.compareTo("k")==0){
 						m_but[12]=2;
-					}else if(t_13.compareTo(String.valueOf("P"))==0 || t_13.compareTo(String.valueOf("p"))==0){
+					}else if(t_13.compareTo("P")==0 || t_13.compareTo("p")==0){
 						m_but[12]=0;
-					}else if(t_13.compareTo(String.valueOf("L"))==0 || t_13.compareTo(String.valueOf("l"))==0){
+					}else if(t_13.compareTo("L")==0 || t_13.compareTo("l")==0){
 						m_but[17]=2;
-					}else if(t_13.compareTo(String.valueOf("V"))==0 || t_13.compareTo(String.valueOf("v"))==0){
+					}else if(t_13.compareTo("V")==0 || t_13.compareTo("v")==0){
 						m_but[17]=0;
 					}
 				}
