@@ -901,13 +901,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_Text(float t_fx,float t_fy,String t_ftxt,float t_fc,float t_fcy,int t_plusfont){
-		String s=" "+t_ftxt;
+		String t_spaced=" "+t_ftxt;
 		int t_fl=0;
 		int t_fwt=0;
 		// First pass only measures the total advance width, so the string can be anchored by t_fc
-		// before drawing; s carries a leading space, so it stops one character early.
-		for(int t_fn=0;t_fn<=s.length()-2;t_fn=t_fn+1){
-			int t_fv=s.charAt(t_fn)-32;
+		// before drawing; t_spaced carries a leading space, so it stops one character early.
+		for(int t_fn=0;t_fn<=t_spaced.length()-2;t_fn=t_fn+1){
+			int t_fv=t_spaced.charAt(t_fn)-32;
 			float t_fw=0.0f;
 			// Code 140 starts a two-character glyph escape; the next character is skipped here and
 			// decoded in the drawing pass.
@@ -941,15 +941,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_fsy=t_fsy-(float)Math.cos(-m_J_Rot*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(t_fcy/2.0f);
 		t_fx=t_fsx;
 		t_fy=t_fsy;
-		for(int t_fn=0;t_fn<=s.length()-1;t_fn=t_fn+1){
-			int t_fv=s.charAt(t_fn)-32;
+		for(int t_fn=0;t_fn<=t_spaced.length()-1;t_fn=t_fn+1){
+			int t_fv=t_spaced.charAt(t_fn)-32;
 			float t_fw=0.0f;
 			if(t_fv==140){
 				t_fn=t_fn+1;
 				t_fw=4.0f;
 				// The escaped glyph is taken from the raw character, not minus 32, and mapped to a
 				// frame in the upper range of the font sheet.
-				t_fv=s.charAt(t_fn);
+				t_fv=t_spaced.charAt(t_fn);
 				int t_7=t_fv;
 				if(t_7==74){
 					t_fv=96;
@@ -1032,7 +1032,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// A literal backslash followed by n starts a new line: the pen returns to the start,
 			// moved down by one more line height, plus one cell width. This reads t_fn+1, so a
 			// string that ends in a backslash would index past its end.
-			if(s.charAt(t_fn)==92 && s.charAt(t_fn+1)==110){
+			if(t_spaced.charAt(t_fn)==92 && t_spaced.charAt(t_fn+1)==110){
 				t_fn=t_fn+1;
 				t_fv=-32;
 				t_fl=t_fl+1;
@@ -1124,7 +1124,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_lock[112]=0;
 		int t_ilock=1;
 		int t_iLev=0;
-		int t_totlock=0;
+		int t_completed=0;
 		for(m_x=0;m_x<=m_w-1;m_x=m_x+1){
 			for(m_y=0;m_y<=m_h-1;m_y=m_y+1){
 				p_ResetDraw();
@@ -1166,8 +1166,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_g>0){
 					m_lock[m_y*m_w+m_x]=0;
 					m_f=1;
-					// t_totlock counts completed levels for the "/225" total, not locked cells.
-					t_totlock+=1;
+					// Counts completed levels for the "/225" total.
+					t_completed+=1;
 				}
 				if(m_MenuPickX==m_x && m_MenuPickY==m_y){
 					t_ilock=m_lock[m_y*m_w+m_x];
@@ -1260,7 +1260,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		p_SetSize(2.0f,-3717.0f);
 		p_Text(16.0f,bb_.g_jscrh-24.0f,"Complete",0.0f,1.0f,0);
-		p_Text(128.0f,bb_.g_jscrh-24.0f,": "+String.valueOf(t_totlock)+"/225",0.0f,1.0f,0);
+		p_Text(128.0f,bb_.g_jscrh-24.0f,": "+String.valueOf(t_completed)+"/225",0.0f,1.0f,0);
 		p_SetSize(0.75f,-3717.0f);
 		p_DrawImg(98,100.0f,52.0f,0.0f);
 		if(bb_.g_isOuya==1){
@@ -3454,12 +3454,12 @@ public final int p_Ink(int t_fn,float t_fd){
 		// as they were.
 		if(m_sprtup<37500-15){
 			m_sprt[m_sprtup]=-3714.0f;
-			int t_convex=1;
+			int t_x2right=1;
 			// When x2 isn't the largest x, the first and third corners swap.
 			if(t_fx1>t_fx2 || t_fx3>t_fx2){
-				t_convex=0;
+				t_x2right=0;
 			}
-			if(t_convex==1){
+			if(t_x2right==1){
 				m_sprt[m_sprtup+1]=t_fx1;
 				m_sprt[m_sprtup+2]=t_fy1;
 				m_sprt[m_sprtup+3]=t_fx2;
@@ -3467,7 +3467,7 @@ public final int p_Ink(int t_fn,float t_fd){
 				m_sprt[m_sprtup+5]=t_fx3;
 				m_sprt[m_sprtup+6]=t_fy3;
 			}
-			if(t_convex==0){
+			if(t_x2right==0){
 				m_sprt[m_sprtup+5]=t_fx1;
 				m_sprt[m_sprtup+6]=t_fy1;
 				m_sprt[m_sprtup+3]=t_fx2;
@@ -3490,7 +3490,7 @@ public final int p_Ink(int t_fn,float t_fd){
 		return 0;
 	}
     public final int p_GameOver(){
-        float t_floaty = 0.0f;
+        float t_fade = 0.0f;
         if(this.m_Ending>0){
             // Input is disabled while the end overlay is showing, so play cannot continue under
             // it.
@@ -3499,15 +3499,15 @@ public final int p_Ink(int t_fn,float t_fd){
             this.m_mdis = 1;
             // The fade alpha rises over 40 frames and is capped at 0.7. For example, Ending 20
             // gives 0.5, and Ending 28 or more gives 0.7.
-            t_floaty = ((float)(this.m_Ending)) / 40.0f;
-            if(t_floaty>0.7f){
-                t_floaty = 0.7f;
+            t_fade = ((float)(this.m_Ending)) / 40.0f;
+            if(t_fade>0.7f){
+                t_fade = 0.7f;
             }
             if(bb_.g_FadeOutStyle==1){
-                p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
+                p_SetCol(0.0f, 0.0f, 0.0f, t_fade);
                 p_Rect(-(bb_.g_overscan + 1.0f), -(bb_.g_overscan + 1.0f), bb_.g_jscrw + (bb_.g_overscan + 1.0f) * 2.0f, bb_.g_jscrh + (bb_.g_overscan + 1.0f) * 2.0f);
             }else if(bb_.g_FadeOutStyle==2){
-                p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
+                p_SetCol(0.0f, 0.0f, 0.0f, t_fade);
                 int t_cx = (int)(bb_.g_jscrw / 2.0f);
                 int t_cy = (int)(bb_.g_jscrh + bb_.g_overscan);
                 int t_cn = -12;
@@ -3538,17 +3538,17 @@ public final int p_Ink(int t_fn,float t_fd){
                     int t_cb = (int)((float)t_cy - (float)Math.cos((float)((t_cn * 10 + this.m_t)) * bb_std_lang.D2R) * 800.0f);
                     int t_cc = (int)((float)t_cx + (float)Math.sin((float)(((t_cn + 1) * 10 + this.m_t)) * bb_std_lang.D2R) * 800.0f);
                     int t_cd = (int)((float)t_cy - (float)Math.cos((float)(((t_cn + 1) * 10 + this.m_t)) * bb_std_lang.D2R) * 800.0f);
-                    this.m_J_A = t_floaty;
+                    this.m_J_A = t_fade;
                     // Abs is needed because Java's % keeps the sign, so -3 % 2 is -1. Even wedges
                     // get alpha squared, for example 0.7 becomes 0.49, so adjacent wedges
                     // alternate in darkness.
                     if(bb_math.g_Abs(t_cn % 2)==0){
-                        this.m_J_A = t_floaty * t_floaty;
+                        this.m_J_A = t_fade * t_fade;
                     }
                     p_Tri((float)t_cx, (float)t_cy, (float)t_ca, (float)t_cb, (float)t_cc, (float)t_cd);
                 }
             }else{
-                p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
+                p_SetCol(0.0f, 0.0f, 0.0f, t_fade);
                 p_Rect(-1.0f, -1.0f, bb_.g_jscrw + 2.0f, bb_.g_jscrh + 2.0f);
             }
             // The text slides in 12 px per frame and stops at 45% of screen height. On a 480 px
