@@ -42,8 +42,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// These two entries are overwritten after the shuffle, so they hold fixed values whatever
 		// the seed.
 		this.m_MenuOrder[112]=126;
-		// Rand(a,b) floors a draw over [a, b+0.99), so it returns integers a..b inclusive;
-		// Rand(0,147) gives 0..147.
 		this.m_MenuOrder[97]=94;
 		this.m_wlb=0;
 		if(bb_.g_isOuya==1){
@@ -319,6 +317,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}while(!(t_fn>20));
 		return 0;
 	}
+	// Rand(a,b) floors a draw over [a, b+0.99), so it returns integers a..b inclusive;
+	// Rand(0,147) gives 0..147.
 	public final int p_Rand(float t_fa,float t_fb){
 		return (int)((float)Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb)));
 	}
@@ -2839,7 +2839,7 @@ public final int p_Ink(int t_fn,float t_fd){
 		if (p_PlayKey(11,1,0)==0){m_plr[26]=0;}
 		// With no lifts left, pressing only plays a refusal sound and sets the latch.
 		if (p_PlayKey(11,1,0)!=0 && m_plr[26]==0 && m_CogUp>0 && m_plr[33]<1 && m_grid[m_i+1]>0){p_PlaySFX(98,1,1,0);m_plr[26]=1;}
-		if (p_PlayKey(11,1,0)!=0 && m_plr[26]==0 && m_CogUp>0 && m_plr[33]>0 && m_grid[m_i+1]>0 && m_grid[m_i+1]>0 && m_grid[m_i+7]==0){
+		if (p_PlayKey(11,1,0)!=0 && m_plr[26]==0 && m_CogUp>0 && m_plr[33]>0 && m_grid[m_i+1]>0 && m_grid[m_i+7]==0){
 			m_CogUp-=1;
 			m_CogBag[m_CogUp]=(int)(m_grid[m_i+1]);
 			m_grid[m_i+1]=0;m_plr[26]=1;
